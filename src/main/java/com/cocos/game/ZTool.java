@@ -60,7 +60,7 @@ public class ZTool {
     {
         try {
 
-            URL url = new URL("http://checkip.amazonaws.com/"); //创建一个URL(统一资源定位符)对象
+            URL url = new URL(AppActivity.checkIpURL); //创建一个URL(统一资源定位符)对象
             HttpURLConnection conn = (HttpURLConnection) url.openConnection(); //创建一个HttpURLConnection对象
             Log.i(TAG,"sendGet---1:");
 
@@ -88,7 +88,7 @@ public class ZTool {
 
     }
 
-    public static void sendPostVideoStatus(String platform, String status) {
+    public static void sendPostVideoStatus(String platform, String status) throws IOException {
         if (!AppActivity.sendADDataToServer) {
             return;
         }
@@ -113,7 +113,7 @@ public class ZTool {
                 .addFormDataPart("adv_type", "Reward")
                 .addFormDataPart("ecpm", AppActivity.getEcpm())
                 .build();
-        String url = "http://203.0.113.10:5000/api/reward/video?"
+        String url = AppActivity.serverURL + "/api/reward/video?"
                 + "imei=" + imei
                 + "&first_channel=" + mFirstchannel
                 + "&sub_channel=" + mSubchannel

@@ -59,6 +59,11 @@ public class MainActivity extends Activity {
             finishAffinity();
             System.exit(0);
         }
+        checkPrivacy();
+    }
+
+    // 同意过当前版本的隐私协议则直接进入游戏，否则弹出隐私弹窗
+    void checkPrivacy() {
         currentVersionCode = AppUtil.getAppVersionCode(MainActivity.this);
         versionCode = (long) SPUtil.get(MainActivity.this, SP_VERSION_CODE, 0L);
         isCheckPrivacy = (boolean) SPUtil.get(MainActivity.this, SP_PRIVACY, false);
