@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -16,8 +17,6 @@ import com.cocos.game.ad_csj.VideoCSJ;
 import com.cocos.game.ad_ks.KSRewardAdListener;
 import com.cocos.game.ad_ks.VideoKS;
 
-import android.app.Activity;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,6 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,8 +46,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
     static final String SUCCEED_CSJ = "window.onVideoSucceed && window.onVideoSucceed(\"csj\")";
-    static final String SUCCEED_KS = "window.onVideoSucceed && window.onVideoSucceed(\"ks\")";
-    static final String FAIL = "window.onVideoFail && window.onVideoFail()";
+    public static final String SUCCEED_KS = "window.onVideoSucceed && window.onVideoSucceed(\"ks\")";
+    public static final String FAIL = "window.onVideoFail && window.onVideoFail()";
     private static final String NO_AD = "当前平台未返回广告，请稍后重试或者尝试切换网络!";
 
     @Rule
@@ -79,14 +80,14 @@ public class RewardVideoTest {
 
     // What the game script was told, in order.
     static List<String> scripts() {
-        List<String> scripts = new java.util.ArrayList<>();
+        List<String> scripts = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CocosJavascriptJavaBridge")) {
             scripts.add(item.msg);
         }
         return scripts;
     }
 
-    static String lastScript() {
+    public static String lastScript() {
         List<String> scripts = scripts();
         return scripts.isEmpty() ? null : scripts.get(scripts.size() - 1);
     }
@@ -218,6 +219,6 @@ public class RewardVideoTest {
         csj.onVideoError();
         ks.onVideoSkipToEnd(3000);
         ks.onVideoPlayError(1, 2);
-        assertEquals(java.util.Arrays.asList(FAIL, FAIL, FAIL, FAIL), scripts());
+        assertEquals(Arrays.asList(FAIL, FAIL, FAIL, FAIL), scripts());
     }
 }

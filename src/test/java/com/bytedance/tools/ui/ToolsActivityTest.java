@@ -1,5 +1,8 @@
 package com.bytedance.tools.ui;
 
+import static com.cocos.game.RewardVideoTest.FAIL;
+import static com.cocos.game.RewardVideoTest.SUCCEED_KS;
+import static com.cocos.game.RewardVideoTest.lastScript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +20,6 @@ import com.bytedance.tools.R;
 import com.bytedance.tools.ui.ui.dialog.RadioDialog;
 import com.cocos.game.AppActivity;
 import com.cocos.game.ConfigRule;
-import com.cocos.lib.CocosJavascriptJavaBridge;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,13 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 // The test tool that VideoCSJ opens in debug model.
 @RunWith(RobolectricTestRunner.class)
 public class ToolsActivityTest {
-    private static final String FAIL = "window.onVideoFail && window.onVideoFail()";
-
     @Rule
     public ConfigRule config = new ConfigRule();
     private AppActivity game;
@@ -41,11 +40,6 @@ public class ToolsActivityTest {
     public void setUp() {
         AppActivity.debugModel = true;
         game = Robolectric.buildActivity(AppActivity.class).setup().get();
-    }
-
-    private String lastScript() {
-        java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(CocosJavascriptJavaBridge.class.getSimpleName());
-        return logs.get(logs.size() - 1).msg;
     }
 
     // Opens the tool as VideoCSJ does in debug model, from the game's reward call.
@@ -113,7 +107,7 @@ public class ToolsActivityTest {
         dialog.findViewById(R.id.u0).performClick();
         assertFalse(AppActivity.debugModel);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("window.onVideoSucceed && window.onVideoSucceed(\"ks\")", lastScript());
+        assertEquals(SUCCEED_KS, lastScript());
     }
 
     @Test
