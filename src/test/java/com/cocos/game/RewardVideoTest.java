@@ -68,9 +68,7 @@ public class RewardVideoTest {
         ZTool.setDeviceId("device-42");
         Robolectric.buildActivity(AppActivity.class).setup();
         server.takeRequest(5, TimeUnit.SECONDS);
-        for (int i = 0; i < 500 && !ZTool.mIP.equals("127.0.0.9"); i++) {
-            Thread.sleep(10);
-        }
+        ZToolTest.waitForIp("127.0.0.9");
     }
 
     @After

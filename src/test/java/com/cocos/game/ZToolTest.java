@@ -36,7 +36,8 @@ public class ZToolTest {
         ZTool.mSubchannel = "";
     }
 
-    private static void waitForIp(String ip) throws InterruptedException {
+    // Waits, bounded, for requestIPThred's thread to set ZTool.mIP.
+    static void waitForIp(String ip) throws InterruptedException {
         for (int i = 0; i < 500 && !ZTool.mIP.equals(ip); i++) {
             Thread.sleep(10);
         }
