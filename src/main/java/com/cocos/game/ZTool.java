@@ -58,10 +58,11 @@ public class ZTool {
     }
     private static String sendGetCheckip()
     {
+        HttpURLConnection conn = null;
         try {
 
             URL url = new URL(AppActivity.checkIpURL); //创建一个URL(统一资源定位符)对象
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection(); //创建一个HttpURLConnection对象
+            conn = (HttpURLConnection) url.openConnection(); //创建一个HttpURLConnection对象
             Log.i(TAG,"sendGet---1:");
 
             conn.setRequestMethod("GET"); //设置请求方法为GET请求
@@ -76,7 +77,6 @@ public class ZTool {
 
             }
             reader.close();
-            conn.disconnect(); //断开连接
             Log.i(TAG,"获取ip:"+strBuffer.toString());
 
             System.out.println(strBuffer.toString());
@@ -84,6 +84,10 @@ public class ZTool {
         } catch (IOException e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (conn != null) {
+                conn.disconnect(); //断开连接，出错时也关闭读取的流
+            }
         }
 
     }
@@ -130,7 +134,7 @@ public class ZTool {
             @Override
             public void run() {
                 try {
-                    client.newCall(request).execute();
+                    client.newCall(request).execute().close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -1,7 +1,6 @@
 package com.cocos.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -196,14 +195,15 @@ public class RewardVideoTest {
     }
 
     @Test
-    public void csjGrantsNothingForAnInvalidRewardOrNoEcpm() {
+    public void csjFailsForAnInvalidRewardOrNoEcpm() {
         Object[][] cases = {{true, ""}, {true, "0"}, {false, "100"}};
         for (Object[] c : cases) {
+            ShadowLog.reset();
             TTRewardAdListener listener = new TTRewardAdListener(new VideoCSJ(), csjAdAtEcpm((String) c[1]));
             listener.onAdShow();
             listener.onRewardArrived((Boolean) c[0], 0, new Bundle());
             listener.onAdClose();
-            assertNull(lastScript());
+            assertEquals(Arrays.asList(FAIL), scripts());
         }
         new TTRewardAdListener(new VideoCSJ(), csjAdAtEcpm("100")).onRewardArrived(true, 0, new Bundle());
         assertEquals(SUCCEED_CSJ, lastScript());

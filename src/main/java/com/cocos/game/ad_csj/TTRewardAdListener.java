@@ -76,16 +76,17 @@ public class TTRewardAdListener implements TTRewardVideoAd.RewardAdInteractionLi
             MediationAdEcpmInfo info = rewardVideoAd.getMediationManager().getShowEcpm();
             String ecpmValue = info.getEcpm();
             // An empty ecpm leaves the "0" from onAdShow in place, so the reward check below then
-            // stops.
+            // fails.
             if (!ecpmValue.equals("")) {
                 AppActivity.setEcpm(ecpmValue);
             }
             Log.e(TAG, "穿山甲onRewardArrived ECPM:" + info.getEcpm());
         }
-        // Neither onVideoSucceed nor onVideoFail is called on this path or the ecpm path below, so
-        // the game gets no result.
+        // An invalid reward or a missing ecpm tells the game of failure, so it does not wait for a
+        // result.
         if (!isRewardValid) {
             Log.e(TAG, "onRewardArrived 奖励发放失败 isRewardValid false");
+            AppActivity.gAppactivity.onVideoFail();
             return;
         }
         // The reward is granted only when the SDK marks it valid and the stored ecpm is neither
@@ -93,6 +94,7 @@ public class TTRewardAdListener implements TTRewardVideoAd.RewardAdInteractionLi
         String ecpmValue = AppActivity.getEcpm();
         if (ecpmValue.equals("0") || ecpmValue.equals("")) {
             Log.e(TAG, "穿山甲返回 ECPM:" + ecpmValue);
+            AppActivity.gAppactivity.onVideoFail();
             return;
         }
         boolean isNormal = videoCSJ.isNormal;
