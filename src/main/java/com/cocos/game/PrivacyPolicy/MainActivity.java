@@ -91,9 +91,9 @@ public class MainActivity extends Activity {
 
     private void showPrivacy() {
         final PrivacyDialog dialog = new PrivacyDialog(MainActivity.this);
-        final TextView infoContent = (TextView) dialog.findViewById(RTool.getResId("id", "tv_privacy_tips"));
-        final TextView cancel = (TextView) dialog.findViewById(RTool.getResId("id", "btn_exit"));
-        final TextView confirm = (TextView) dialog.findViewById(RTool.getResId("id", "btn_enter"));
+        final TextView infoContent = dialog.findViewById(RTool.getResId("id", "tv_privacy_tips"));
+        final TextView cancel = dialog.findViewById(RTool.getResId("id", "btn_exit"));
+        final TextView confirm = dialog.findViewById(RTool.getResId("id", "btn_enter"));
         dialog.show();
 
         String content = getResources().getString(RTool.getResId("string", "privacy_tips"));

@@ -60,8 +60,8 @@ public class ItemInfoAdapter extends BaseAdapter {
         TextView subtitle;
 
         ViewHolder(View v) {
-            title = (TextView) v.findViewById(R.id.a0);
-            subtitle = (TextView) v.findViewById(R.id.X);
+            title = v.findViewById(R.id.a0);
+            subtitle = v.findViewById(R.id.X);
         }
     }
 }

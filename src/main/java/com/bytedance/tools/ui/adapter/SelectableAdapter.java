@@ -54,7 +54,7 @@ public class SelectableAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = LayoutInflater.from(context).inflate(R.layout.N, parent, false);
-        TextView name = (TextView) v.findViewById(R.id.y0);
+        TextView name = v.findViewById(R.id.y0);
         name.setText(items.get(position).getName());
         if (position == selectedPosition)
             v.findViewById(R.id.V).setVisibility(View.VISIBLE);

@@ -80,12 +80,12 @@ public class ConfirmDialog extends Dialog {
     }
 
     private void findViews() {
-        negativeButton = (Button) findViewById(R.id.p0);
-        positiveButton = (Button) findViewById(R.id.u0);
-        messageView = (TextView) findViewById(R.id.o1);
-        iconView = (ImageView) findViewById(R.id.W);
+        negativeButton = findViewById(R.id.p0);
+        positiveButton = findViewById(R.id.u0);
+        messageView = findViewById(R.id.o1);
+        iconView = findViewById(R.id.W);
         if (customLayoutId > 0) {
-            ViewStub stub = (ViewStub) findViewById(R.id.M);
+            ViewStub stub = findViewById(R.id.M);
             stub.setLayoutResource(customLayoutId);
             customView = stub.inflate();
         }

@@ -21,7 +21,7 @@ public class RadioDialog extends ConfirmDialog {
     }
 
     private void bindRadioGroup() {
-        radioGroup = (RadioGroup) findViewById(R.id.G0);
+        radioGroup = findViewById(R.id.G0);
     }
 
     public void setCheckedByDefault(boolean checkedByDefault) {
