@@ -12,7 +12,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -50,8 +49,8 @@ public class ZTool {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String ip = mIP = sendGetCheckip();
-                Log.i(TAG,"requestIPThred:"+ip);
+                mIP = sendGetCheckip();
+                Log.i(TAG,"requestIPThred:"+mIP);
 
             }
         }).start();
@@ -103,7 +102,6 @@ public class ZTool {
 
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .build();
-        MediaType.parse("text/plain");
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("imei", imei)
                 .addFormDataPart("first_channel", mFirstchannel)

@@ -143,8 +143,7 @@ public class MainActivity extends Activity {
         Display d = this.getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
 
-        int numberA = (int) (d.getWidth() * 0.8);
-        p.width = numberA;
+        p.width = (int) (d.getWidth() * 0.8);
         dialog.getWindow().setAttributes(p);     //设置生效
 
         cancel.setOnClickListener(new View.OnClickListener() {

@@ -97,7 +97,6 @@ public class TTRewardAdListener implements TTRewardVideoAd.RewardAdInteractionLi
             AppActivity.gAppactivity.onVideoFail();
             return;
         }
-        boolean isNormal = videoCSJ.isNormal;
         AppActivity.gAppactivity.onVideoSucceed("csj");
         // A failed status report is only logged, because the game has already been told of
         // success.

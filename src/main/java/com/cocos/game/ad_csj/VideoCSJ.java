@@ -66,7 +66,7 @@ public class VideoCSJ {
      * Change a method here to restrict what the SDK may read.
      */
     private static TTCustomController getTTCustomController() {
-        TTCustomController customController = new TTCustomController() {
+        return new TTCustomController() {
             @Override
             public String getMacAddress() {
                 return super.getMacAddress();
@@ -117,7 +117,6 @@ public class VideoCSJ {
                 return super.isCanUseWriteExternal();
             }
         };
-        return customController;
     }
 
     /**
