@@ -34,7 +34,7 @@ public class KSRewardAdListener implements KsRewardVideoAd.RewardAdInteractionLi
     }
 
     @Override
-    public void onVideoPlayError(int i, int i1) {
+    public void onVideoPlayError(int code, int extra) {
         Log.e(TAG, "激励视频广告播放出错");
 
         videoKS.isShowAd = false;
@@ -61,7 +61,7 @@ public class KSRewardAdListener implements KsRewardVideoAd.RewardAdInteractionLi
      * Skipping to the end counts as a failure, not a reward.
      */
     @Override
-    public void onVideoSkipToEnd(long l) {
+    public void onVideoSkipToEnd(long playDuration) {
         Log.e(TAG, "激励视频广告跳过播放完成");
         videoKS.isShowAd = false;
         AppActivity.gAppactivity.onVideoFail();
